@@ -17,7 +17,7 @@ public class TeamChatCommand implements CommandExecutor {
 		if(sender instanceof Player) {
 			Player p = (Player) sender;
 			if(p.hasPermission("chatsystem.commands.teamchat")) {
-				if(args.length >= 0) {
+				if(args.length > 0) {
 					String msg = "";
 					// Each argument gets a leading space, so ["hi","all"] becomes " hi all" and
 					// sits directly after the format.
@@ -25,7 +25,6 @@ public class TeamChatCommand implements CommandExecutor {
 						msg += " "+args[i];
 					}
 					
-					// With no arguments, only the prefix and format are sent.
 					String format = Methodes.getOutConfig("TeamChat.Format");
 						format = format.replace("%prefix%", Methodes.getPrefix(p));
 						format = format.replace("%player%", p.getName());

@@ -6,6 +6,8 @@ import chatsystem.listener.AsyncPlayerChatListener;
 import chatsystem.listener.PlayerJoinListener;
 
 import java.io.File;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 
 import org.bukkit.Bukkit;
 import org.bukkit.configuration.file.FileConfiguration;
@@ -21,8 +23,10 @@ public class Main extends JavaPlugin {
 	/**
 	 * This is a separate object from getConfig(); saveDefaultConfig() and reloadConfig() in
 	 * onEnable do not refresh it.
+	 * Solange die Datei fehlt, wird die config.yml aus dem Plugin gelesen.
 	 */
-	public static FileConfiguration cfg = YamlConfiguration.loadConfiguration(file);
+	public static FileConfiguration cfg = file.exists() ? YamlConfiguration.loadConfiguration(file)
+			: YamlConfiguration.loadConfiguration(new InputStreamReader(Main.class.getResourceAsStream("/config.yml"), StandardCharsets.UTF_8));
 	
 	// Messages/Prefixs
 	public static String prefix = Methodes.getOutConfig("Prefix.ChatSystem");

@@ -1,0 +1,5 @@
+// Stand-in des Minecraft-Servers (Bukkit-API).
+package org.bukkit.event;
+
+public interface Listener {
+}
