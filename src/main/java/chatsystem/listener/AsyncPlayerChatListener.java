@@ -11,8 +11,6 @@ import org.bukkit.event.player.AsyncPlayerChatEvent;
 
 public class AsyncPlayerChatListener implements Listener {
 	
-	private String format;
-	
 	@EventHandler
 	public void on(AsyncPlayerChatEvent e) {
 		Player p = e.getPlayer();
@@ -25,7 +23,7 @@ public class AsyncPlayerChatListener implements Listener {
 			msg = ChatColor.translateAlternateColorCodes('&', msg);
 		}
 		
-		format = ChatColor.translateAlternateColorCodes('&', Main.cfg.getString("Rank."+ Methodes.getRank(p) +".Format"));
+		String format = ChatColor.translateAlternateColorCodes('&', Main.cfg.getString("Rank."+ Methodes.getRank(p) +".Format"));
 			format = format.replace("%player%", p.getName());
 			format = format.replace("%player_displayname%", p.getDisplayName());
 			format = format.replace("%msg%", msg);
