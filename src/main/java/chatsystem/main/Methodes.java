@@ -45,21 +45,18 @@ public class Methodes {
 	
 	// Outgoing Config
 	public static String getPrefix(Player p) {
-		String prefix = ChatColor.translateAlternateColorCodes('&', Main.cfg.getString("Rank."+ getRank(p) +".Prefix"));
-		return prefix;
+		return ChatColor.translateAlternateColorCodes('&', Main.cfg.getString("Rank."+ getRank(p) +".Prefix"));
 	}
 	
 	public static String getDisplayName(Player p) {
-		String displayname = ChatColor.translateAlternateColorCodes('&', Main.cfg.getString("Rank."+ getRank(p) +".DisplayName"));
-		return displayname;
+		return ChatColor.translateAlternateColorCodes('&', Main.cfg.getString("Rank."+ getRank(p) +".DisplayName"));
 	}
 	
 	/**
 	 * Reads a config path and turns & colour codes into § codes; the path must exist in Main.cfg.
 	 */
-	public static String getOutConfig(String string) {
-		string = ChatColor.translateAlternateColorCodes('&', Main.cfg.getString(string));
-		return string;
+	public static String getOutConfig(String path) {
+		return ChatColor.translateAlternateColorCodes('&', Main.cfg.getString(path));
 	}
 
 }
